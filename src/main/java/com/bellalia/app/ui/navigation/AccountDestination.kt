@@ -1,0 +1,19 @@
+package com.bellalia.app.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.bellalia.app.ui.screens.account.AccountScreen
+
+/**
+ * Binds the account route to AccountScreen; no arguments are read from the back stack entry.
+ */
+internal class AccountDestination(
+    private val navController: NavHostController
+) {
+    @Composable
+    fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
+        AccountScreen(navController)
+    }
+}

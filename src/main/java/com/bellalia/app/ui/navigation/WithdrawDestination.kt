@@ -1,0 +1,20 @@
+package com.bellalia.app.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.bellalia.app.ui.screens.withdraw.WithdrawScreen
+
+/**
+ * Binds the withdraw route to WithdrawScreen; it takes no route arguments, only the host
+ * controller.
+ */
+internal class WithdrawDestination(
+    private val navController: NavHostController
+) {
+    @Composable
+    fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
+        WithdrawScreen(navController)
+    }
+}
