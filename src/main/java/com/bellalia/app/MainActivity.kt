@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.bellalia.app.ui.BellaLiaApp
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -27,15 +27,15 @@ object MockInvestments {
             dailyReturnPercentage = 1.5,
             durationDays = 15,
             totalReturnPercentage = 22.5,
-            popular = false,
-            benefits = listOf(
+            isPopular = false,
+            features = listOf(
                 "Daily Profit: 1.5%",
                 "Total Return: 22.5%",
                 "Mother Account Level Bonus up to +2.1%",
                 "100% Principal Capital Refunded",
                 "Daily interest tracking"
             ),
-            icon = "rocket_launch"
+            iconName = "rocket_launch"
         ),
         InvestmentPackage(
             id = "PKG-30D",
@@ -46,15 +46,15 @@ object MockInvestments {
             dailyReturnPercentage = 2.0,
             durationDays = 30,
             totalReturnPercentage = 60.0,
-            popular = true,
-            benefits = listOf(
+            isPopular = true,
+            features = listOf(
                 "Daily Profit: 2.0%",
                 "Total Return: 60.0%",
                 "Mother Account Level Bonus up to +2.1%",
                 "100% Principal Capital Refunded",
                 "Weekly portfolio report"
             ),
-            icon = "trending_up"
+            iconName = "trending_up"
         ),
         InvestmentPackage(
             id = "PKG-45D",
@@ -65,15 +65,15 @@ object MockInvestments {
             dailyReturnPercentage = 2.5,
             durationDays = 45,
             totalReturnPercentage = 112.5,
-            popular = false,
-            benefits = listOf(
+            isPopular = false,
+            features = listOf(
                 "Daily Profit: 2.5%",
                 "Total Return: 112.5%",
                 "Mother Account Level Bonus up to +2.1%",
                 "100% Principal Capital Refunded",
                 "Priority liquidation desk"
             ),
-            icon = "diamond"
+            iconName = "diamond"
         ),
         InvestmentPackage(
             id = "PKG-60D",
@@ -84,15 +84,15 @@ object MockInvestments {
             dailyReturnPercentage = 3.0,
             durationDays = 60,
             totalReturnPercentage = 180.0,
-            popular = false,
-            benefits = listOf(
+            isPopular = false,
+            features = listOf(
                 "Minimum Deposit: $200 (৳24,500)",
                 "Daily Profit: 3.0%",
                 "Total Return: 180.0%",
                 "Mother Account Level Bonus up to +2.1%",
                 "100% Principal Capital Refunded"
             ),
-            icon = "workspace_premium"
+            iconName = "workspace_premium"
         ),
         InvestmentPackage(
             id = "PKG-90D",
@@ -103,15 +103,15 @@ object MockInvestments {
             dailyReturnPercentage = 4.0,
             durationDays = 90,
             totalReturnPercentage = 360.0,
-            popular = false,
-            benefits = listOf(
+            isPopular = false,
+            features = listOf(
                 "Minimum Deposit: $250 (৳30,625)",
                 "Daily Profit: 4.0%",
                 "Total Return: 360.0%",
                 "Mother Account Level Bonus up to +2.1%",
                 "100% Principal Capital Refunded"
             ),
-            icon = "military_tech"
+            iconName = "military_tech"
         ),
         InvestmentPackage(
             id = "PKG-120D",
@@ -122,15 +122,15 @@ object MockInvestments {
             dailyReturnPercentage = 5.0,
             durationDays = 120,
             totalReturnPercentage = 600.0,
-            popular = false,
-            benefits = listOf(
+            isPopular = false,
+            features = listOf(
                 "Minimum Deposit: $300 (৳36,750)",
                 "Daily Profit: 5.0%",
                 "Total Return: 600.0%",
                 "Mother Account Level Bonus up to +2.1%",
                 "100% Principal Capital Refunded"
             ),
-            icon = "stars"
+            iconName = "stars"
         )
     )
 
@@ -140,40 +140,40 @@ object MockInvestments {
                 id = "INV-001",
                 packageName = "30 Days Growth Package",
                 investedAmount = 25_000.0,
-                dailyProfit = 500.0,
-                totalProfitEarned = 7_500.0,
+                dailyReturn = 500.0,
+                totalEarned = 7_500.0,
                 startDate = "2026-10-25",
                 endDate = "2026-11-24",
-                daysCompleted = 13,
+                daysRemaining = 13,
                 totalDays = 30,
                 status = InvestmentStatus.ACTIVE,
-                progressPercentage = 0.57f
+                progress = 0.57f
             ),
             ActiveInvestment(
                 id = "INV-002",
                 packageName = "60 Days Strategic Package",
                 investedAmount = 50_000.0,
-                dailyProfit = 1_500.0,
-                totalProfitEarned = 15_000.0,
+                dailyReturn = 1_500.0,
+                totalEarned = 15_000.0,
                 startDate = "2026-10-10",
                 endDate = "2026-12-09",
-                daysCompleted = 28,
+                daysRemaining = 28,
                 totalDays = 60,
                 status = InvestmentStatus.ACTIVE,
-                progressPercentage = 0.53f
+                progress = 0.53f
             ),
             ActiveInvestment(
                 id = "INV-003",
                 packageName = "15 Days Strategy Package",
                 investedAmount = 10_000.0,
-                dailyProfit = 150.0,
-                totalProfitEarned = 150.0,
+                dailyReturn = 150.0,
+                totalEarned = 150.0,
                 startDate = "2026-10-20",
                 endDate = "2026-11-04",
-                daysCompleted = 0,
+                daysRemaining = 0,
                 totalDays = 15,
                 status = InvestmentStatus.COMPLETED,
-                progressPercentage = 1.0f
+                progress = 1.0f
             )
         )
     )
@@ -188,14 +188,14 @@ object MockInvestments {
             id = "INV-${System.currentTimeMillis() % 100000}",
             packageName = pkg.name,
             investedAmount = amount,
-            dailyProfit = dailyProfitAmount,
-            totalProfitEarned = 0.0,
+            dailyReturn = dailyProfitAmount,
+            totalEarned = 0.0,
             startDate = "Today",
             endDate = "${pkg.durationDays} days from now",
-            daysCompleted = pkg.durationDays,
+            daysRemaining = pkg.durationDays,
             totalDays = pkg.durationDays,
             status = InvestmentStatus.ACTIVE,
-            progressPercentage = 0.0f
+            progress = 0.0f
         )
         activeInvestments = listOf(newInvestment) + activeInvestments
         return newInvestment

@@ -13,7 +13,7 @@ object MockNotifications {
             date = "2024-11-05",
             time = "12:00 PM",
             isRead = false,
-            action = "wallet"
+            actionRoute = "wallet"
         ),
         Notification(
             id = "NTF-002",
@@ -23,7 +23,7 @@ object MockNotifications {
             date = "2024-11-05",
             time = "10:35 AM",
             isRead = false,
-            action = "wallet"
+            actionRoute = "wallet"
         ),
         Notification(
             id = "NTF-003",
@@ -51,7 +51,7 @@ object MockNotifications {
             date = "2024-11-04",
             time = "12:00 PM",
             isRead = true,
-            action = "investment_history"
+            actionRoute = "investment_history"
         ),
         Notification(
             id = "NTF-006",
@@ -70,7 +70,7 @@ object MockNotifications {
             date = "2024-10-27",
             time = "09:00 AM",
             isRead = true,
-            action = "investment_plans"
+            actionRoute = "investment_plans"
         ),
         Notification(
             id = "NTF-008",

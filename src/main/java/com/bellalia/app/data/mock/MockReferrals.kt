@@ -32,14 +32,14 @@ object MockReferrals {
 
     /**
      * Must stay below the two lists it reads, since object properties initialize top to bottom.
-     * tiers and recentReferrals hold the same list instances as referralTiers and referrals.
+     * tiers and referrals hold the same list instances as referralTiers and referrals.
      */
     val summary = ReferralSummary(
-        myReferralCode = "INV5EE6A0",
+        referralCode = "INV5EE6A0",
         totalReferrals = 104,
         activeReferrals = 82,
         totalEarnings = 5162.5,
         tiers = referralTiers,
-        recentReferrals = referrals
+        referrals = referrals
     )
 }

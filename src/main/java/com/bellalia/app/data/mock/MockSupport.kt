@@ -32,7 +32,7 @@ object MockSupport {
                         message = "Thank you for reaching out. We are looking into your withdrawal request. Due to high volume, processing may take up to 48 hours. We apologize for the delay.",
                         isAdmin = true,
                         senderName = "Support Team",
-                        timestamp = "2024-11-04"
+                        createdAt = "2024-11-04"
                     )
                 )
             ),
@@ -60,7 +60,7 @@ object MockSupport {
                         message = "You can start a new investment in the Silver Growth plan once your current Starter Basic plan matures. Unfortunately, mid-term upgrades are not supported at this time.",
                         isAdmin = true,
                         senderName = "Support Team",
-                        timestamp = "2024-10-26"
+                        createdAt = "2024-10-26"
                     )
                 )
             )

@@ -10,8 +10,8 @@ import com.bellalia.app.data.models.TaskType
 object MockTasks {
     /**
      * Held as state, so the UI updates only when the whole list is reassigned, for example with
-     * one DailyTask replaced by its copy. Only TASK-004 starts available, with currentProgress
-     * already equal to totalRequired (1 of 1). TASK-003 needs 3 completions and the others need 1.
+     * one DailyTask replaced by its copy. All four start not completed, so available; TASK-004
+     * already has progress equal to maxProgress (1 of 1). TASK-003 needs 3 completions and the others need 1.
      * expiresAt is an ISO-8601 local date-time string with no zone.
      */
     var dailyTasks by mutableStateOf(
@@ -22,9 +22,8 @@ object MockTasks {
                 description = "Subscribe to our official YouTube channel for daily crypto updates.",
                 reward = 50.0,
                 type = TaskType.SOCIAL_MEDIA,
-                isAvailable = false,
-                currentProgress = 0,
-                totalRequired = 1,
+                progress = 0,
+                maxProgress = 1,
                 expiresAt = "2026-12-31T23:59:59"
             ),
             DailyTask(
@@ -33,9 +32,8 @@ object MockTasks {
                 description = "Follow and like our official Facebook community page.",
                 reward = 50.0,
                 type = TaskType.SOCIAL_MEDIA,
-                isAvailable = false,
-                currentProgress = 0,
-                totalRequired = 1,
+                progress = 0,
+                maxProgress = 1,
                 expiresAt = "2026-12-31T23:59:59"
             ),
             DailyTask(
@@ -44,9 +42,8 @@ object MockTasks {
                 description = "Watch a 30-second sponsored video ad to earn rewards.",
                 reward = 25.0,
                 type = TaskType.WATCH_AD,
-                isAvailable = false,
-                currentProgress = 0,
-                totalRequired = 3,
+                progress = 0,
+                maxProgress = 3,
                 expiresAt = "2026-12-31T23:59:59"
             ),
             DailyTask(
@@ -55,9 +52,8 @@ object MockTasks {
                 description = "Log in to the app to claim your daily check-in reward.",
                 reward = 20.0,
                 type = TaskType.DAILY_LOGIN,
-                isAvailable = true,
-                currentProgress = 1,
-                totalRequired = 1,
+                progress = 1,
+                maxProgress = 1,
                 expiresAt = "2026-12-31T23:59:59"
             )
         )

@@ -20,24 +20,23 @@ object MockUser {
             email = "rahim.uddin@mail.example",
             phone = "+8801700000000",
             username = "rahim_uddin",
-            profileImage = null,
+            avatarUrl = null,
             referralCode = "INV-RAHIM24",
             referredBy = "INV-KAMAL19",
             kycStatus = KycStatus.VERIFIED,
             kycData = KycData(
                 nidNumber = "19942691234567890",
                 fullName = "Rahim Uddin",
-                dateOfBirth = "15/06/1994",
-                frontImageUrl = "https://images.unsplash.com/photo-1618005182384-a83a8bd57fbe",
-                backImageUrl = "https://images.unsplash.com/photo-1618005182384-a83a8bd57fbe",
+                dob = "15/06/1994",
+                nidFrontUrl = "https://images.unsplash.com/photo-1618005182384-a83a8bd57fbe",
+                nidBackUrl = "https://images.unsplash.com/photo-1618005182384-a83a8bd57fbe",
                 submittedAt = "2024-06-16"
             ),
-            isActive = true,
             isEmailVerified = true,
-            createdAt = "2024-06-15",
-            totalInvestment = 125000.0,
+            joinedDate = "2024-06-15",
+            totalInvested = 125000.0,
             totalEarnings = 18750.0,
-            motherAccountLevel = "Silver"
+            tier = "Silver"
         )
     )
 
@@ -50,9 +49,9 @@ object MockUser {
         val newKyc = KycData(
             nidNumber = nidNumber,
             fullName = fullName,
-            dateOfBirth = dob,
-            frontImageUrl = "nid_front_placeholder.jpg",
-            backImageUrl = "nid_back_placeholder.jpg",
+            dob = dob,
+            nidFrontUrl = "nid_front_placeholder.jpg",
+            nidBackUrl = "nid_back_placeholder.jpg",
             submittedAt = "Just now"
         )
         currentUser = currentUser.copy(kycStatus = KycStatus.SUBMITTED, kycData = newKyc)

@@ -16,4 +16,16 @@ internal class AccountDestination(
     fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
         AccountScreen(navController)
     }
+
+    @Composable
+    operator fun invoke(
+        animatedVisibilityScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // The shared navigation controller is passed through as is. No arguments come from the
+        // back-stack entry.
+        AccountScreen(
+            navController = navController
+        )
+    }
 }

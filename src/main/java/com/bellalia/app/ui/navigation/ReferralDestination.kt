@@ -17,4 +17,12 @@ internal class ReferralDestination(
     fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
         ReferralScreen(navController)
     }
+
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        ReferralScreen(navController)
+    }
 }

@@ -12,4 +12,13 @@ class ResetPasswordDestination(private val navController: NavHostController) {
         // The second argument is the same fixed text on every visit, whatever the entry holds.
         ResetPasswordScreen(navController, "your account")
     }
+
+    @Composable
+    @JvmName("invokeWithEmail")
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+        // A missing arguments bundle or "email" key becomes an empty string, so the screen never
+        // receives null.
+        val email = backStackEntry.arguments?.getString("email") ?: ""
+        ResetPasswordScreen(navController, email)
+    }
 }

@@ -48,7 +48,7 @@ object DynamicThemeManager {
                 background = Color(0xFF0B0E14),
                 surface = Color(0xFF141923),
                 secondarySurface = Color(0xFF1D2433),
-                isDarkMode = true
+                isDark = true
             )
         } else {
             ThemePalette(
@@ -57,7 +57,7 @@ object DynamicThemeManager {
                 background = Color(0xFFF8FAFC),
                 surface = Color(0xFFFFFFFF),
                 secondarySurface = Color(0xFFE2E8F0),
-                isDarkMode = false
+                isDark = false
             )
         }
     }
@@ -89,7 +89,7 @@ object DynamicThemeManager {
                     (parsedSurface.blue * 1.3f).coerceAtMost(1f),
                     1f
                 ),
-                isDarkMode = isDark
+                isDark = isDark
             )
 
             currentPaletteState.value = newPalette

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Corner radii grow from 4 dp to 24 dp, extraSmall to extraLarge.
  */
-val BellaLiaShapes: Shapes = Shapes(
+val bellaLiaShapes: Shapes = Shapes(
     extraSmall = RoundedCornerShape(4.dp),
     small = RoundedCornerShape(8.dp),
     medium = RoundedCornerShape(12.dp),

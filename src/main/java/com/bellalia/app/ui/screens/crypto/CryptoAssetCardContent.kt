@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import com.bellalia.app.data.models.CryptoAsset
 import com.bellalia.app.ui.theme.success
 
-private class CryptoAssetCardContent(private val coin: CryptoAsset) {
+internal class CryptoAssetCardContent(private val coin: CryptoAsset) {
     // Content of a coin card; scope is the receiver of the enclosing Card.
     @Composable
     fun Content(scope: ColumnScope) {

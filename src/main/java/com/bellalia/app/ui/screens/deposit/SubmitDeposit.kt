@@ -9,7 +9,16 @@ import com.bellalia.app.data.models.TransactionType
 import com.bellalia.app.data.remote.SupabaseClient
 import kotlinx.coroutines.delay
 
-private suspend fun submitDeposit(
+/** The channel's default recipient number (or the TRC20 address for any other method). */
+internal fun depositRecipient(method: String): String = when (method.lowercase()) {
+    "upay" -> "01612000004 (PayPoint)"
+    "bkash" -> "01712000001 (Merchant)"
+    "nagad" -> "01812000002 (Business)"
+    "rocket" -> "019120000037 (Agent)"
+    else -> "TJv7nEwKz8N2eGqK8Z5R1P4sD7jX9mY2uA"
+}
+
+internal suspend fun submitDeposit(
     method: String,
     parsedAmount: Double,
     channelTitle: String,
@@ -20,15 +29,7 @@ private suspend fun submitDeposit(
 ) {
     val userId = SupabaseClient.currentUserId ?: "698b4462-0c0d-45f2-a969-f0ad0d7e3e94"
     // Fall back to the default recipient of the chosen channel when none was entered
-    val finalTrxId = recipientNumber.value.ifBlank {
-        when (method.lowercase()) {
-            "upay" -> "01612000004 (PayPoint)"
-            "bkash" -> "01712000001 (Merchant)"
-            "nagad" -> "01812000002 (Business)"
-            "rocket" -> "019120000037 (Agent)"
-            else -> "TJv7nEwKz8N2eGqK8Z5R1P4sD7jX9mY2uA"
-        }
-    }
+    val finalTrxId = recipientNumber.value.ifBlank { depositRecipient(method) }
 
     try {
         SupabaseClient.submitDepositRequest(
@@ -55,7 +56,7 @@ private suspend fun submitDeposit(
             description = "Instant Deposit via $channelTitle",
             paymentMethod = channelTitle,
             transactionId = transactionId.value.trim(),
-            protocolFee = 0.0
+            fee = 0.0
         )
     )
 

@@ -17,6 +17,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.TaskAlt
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -29,8 +31,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.bellalia.app.core.utils.formatCurrency
+import com.bellalia.app.data.mock.MockTasks
+import com.bellalia.app.data.mock.MockTransactions
+import com.bellalia.app.data.mock.MockWallet
 import com.bellalia.app.data.models.DailyTask
 import com.bellalia.app.data.models.TaskStatus
+import com.bellalia.app.data.models.Transaction
+import com.bellalia.app.data.models.TransactionStatus
+import com.bellalia.app.data.models.TransactionType
 import com.bellalia.app.ui.theme.primaryAccentDark
 import com.bellalia.app.ui.theme.success
 
@@ -118,4 +126,33 @@ private class DailyTaskCardContent(
             }
         }
     }
+}
+
+/** One task row of the daily tasks list. */
+@Composable
+fun DailyTaskItem(task: DailyTask) {
+    Card(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(14.dp),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
+    ) {
+        with(DailyTaskCardContent(task)) { invoke() }
+    }
+}
+
+/** Marks the task completed, credits its reward to the wallet and records the transaction. */
+internal fun claimTask(task: DailyTask) {
+    MockTasks.dailyTasks = MockTasks.dailyTasks.map { if (it.id == task.id) it.copy(isCompleted = true) else it }
+    MockWallet.creditTaskEarning(task.reward)
+    MockTransactions.addTransaction(
+        Transaction(
+            id = "TXN-${System.currentTimeMillis() % 100000}",
+            type = TransactionType.TASK_REWARD,
+            amount = task.reward,
+            status = TransactionStatus.COMPLETED,
+            date = "Today",
+            time = "Just now",
+            description = "Task reward: ${task.title}"
+        )
+    )
 }

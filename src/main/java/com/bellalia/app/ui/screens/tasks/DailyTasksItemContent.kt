@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,7 +14,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -25,6 +30,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import com.bellalia.app.core.utils.formatCurrency
+import com.bellalia.app.data.mock.MockTasks
+import com.bellalia.app.data.mock.MockWallet
 import com.bellalia.app.ui.theme.primaryAccentDark
 
 private class DailyTasksItemContent(
@@ -90,6 +98,39 @@ private class DailyTasksItemContent(
                     )
                 }
             }
+        }
+    }
+}
+
+/** Header of the daily tasks list: the screen keeps the filter as a plain String and a callback. */
+@Composable
+fun LazyItemScope.DailyTasksHeader(navController: NavController, selectedFilter: String, onSelect: (String) -> Unit) {
+    val filterState = object : MutableState<String> {
+        override var value: String
+            get() = selectedFilter
+            set(v) = onSelect(v)
+        override fun component1() = value
+        override fun component2() = onSelect
+    }
+    with(DailyTasksItemContent(navController, filterState)) { Content() }
+}
+
+@Composable
+private fun navIconContent() {
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = MaterialTheme.colorScheme.onBackground)
+}
+
+@Composable
+private fun ColumnScope.cardcontent() {
+    val tasks = MockTasks.dailyTasks
+    Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        Column {
+            Text("Task Earnings", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 11.sp)
+            Text(MockWallet.wallet.taskEarnings.formatCurrency(), color = primaryAccentDark, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        }
+        Column(horizontalAlignment = Alignment.End) {
+            Text("Tasks Done", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 11.sp)
+            Text("${tasks.count { it.isCompleted }} / ${tasks.size}", color = MaterialTheme.colorScheme.onBackground, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         }
     }
 }

@@ -24,7 +24,7 @@ suspend fun submitWithdrawal(
     isLoading: MutableState<Boolean>,
     isSubmitted: MutableState<Boolean>
 ) {
-    val userId = SupabaseClient.getCurrentUserId()
+    val userId = SupabaseClient.currentUserId
 
     // Without a signed-in user the remote request is skipped, and a failed request is ignored, so
     // the local steps below run either way.
@@ -52,7 +52,7 @@ suspend fun submitWithdrawal(
             date = "Today",
             time = "Just now",
             description = "Withdrawal to ${channelTitle} (${accountNumber.value})",
-            gateway = channelTitle,
+            paymentMethod = channelTitle,
             fee = fee
         )
     )

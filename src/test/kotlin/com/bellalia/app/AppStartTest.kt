@@ -1,0 +1,18 @@
+package com.bellalia.app
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class AppStartTest {
+    @get:Rule(order = 0) val backend = BackendRule()
+    @get:Rule(order = 1) val app = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun splashGivesWayToOnboarding() {
+        app.waitForText("Skip")
+    }
+}
