@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class AppStartTest {
     @get:Rule(order = 0) val backend = BackendRule()
-    @get:Rule(order = 1) val app = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = 1) val app = appRule()
 
     @Test
     fun splashGivesWayToOnboarding() {

@@ -1,19 +1,39 @@
 package com.bellalia.app
 
+import android.os.Looper
+import java.time.Duration
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import com.bellalia.app.data.remote.SupabaseClient
-import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import stubs.StandInBackend
 
 typealias AppRule = AndroidComposeTestRule<*, MainActivity>
+
+fun appRule() = createAndroidComposeRule<MainActivity>()
+
+/** Runs a call of the client from the test's main thread, running the main looper until it returns. */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+fun <T> onMain(block: suspend () -> T): T {
+    val result = GlobalScope.async(Dispatchers.Main.immediate) { block() }
+    while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    return result.getCompleted()
+}
 
 /** Starts the stand-in backend before the app and points the client at it. */
 class BackendRule : ExternalResource() {
@@ -29,7 +49,7 @@ class BackendRule : ExternalResource() {
 
     /** Signs up and confirms an account straight through the client, then signs out again. */
     fun account(email: String = "user${System.nanoTime()}@mail.example", password: String = "secret123"): Pair<String, String> {
-        runBlocking {
+        onMain {
             SupabaseClient.signUp(email, password, "Test User", "01700000000", null).getOrThrow()
             SupabaseClient.verifyOtp(email, backend.outbox.getValue(email)).getOrThrow()
         }
@@ -43,12 +63,13 @@ fun AppRule.waitForText(text: String, timeoutMillis: Long = 10_000) =
 
 fun AppRule.click(text: String) {
     waitForText(text)
-    onAllNodesWithText(text).onFirst().performClick()
+    onAllNodesWithText(text).onFirst().apply { runCatching { performScrollTo() } }.performClick()
 }
 
 fun AppRule.type(label: String, text: String) {
     waitForText(label)
-    onAllNodes(hasSetTextAction() and hasText(label)).onFirst().performTextInput(text)
+    onAllNodes(hasSetTextAction() and hasText(label)).onFirst().apply { runCatching { performScrollTo() } }
+        .performTextReplacement(text)
 }
 
 /** From the app's start: past the splash and onboarding to the login screen. */
@@ -60,8 +81,7 @@ fun AppRule.toLogin() {
 fun AppRule.signIn(email: String, password: String) {
     type("Email", email)
     type("Password", password)
-    onAllNodesWithText("Sign In").fetchSemanticsNodes()
-    onAllNodes(hasText("Sign In") and androidx.compose.ui.test.hasClickAction()).onFirst().performClick()
+    onAllNodes(hasText("Sign In") and hasClickAction()).onFirst().apply { runCatching { performScrollTo() } }.performClick()
 }
 
 /** From the app's start to home, signed in with a fresh account. */

@@ -12,7 +12,8 @@ import org.json.JSONObject
  * Client of the hosted backend's HTTP+JSON API: tables under /rest/v1 (PostgREST style) and auth
  * under /auth/v1. The base URL and key are settings, read from the system properties
  * bellalia.backend.url and bellalia.backend.key; with no URL every call fails and callers keep
- * their defaults. Every call blocks on the IO dispatcher, never on the main thread.
+ * their defaults. Every call blocks on the IO dispatcher, never on the main thread, and returns on
+ * the main thread.
  */
 object SupabaseClient {
     var baseUrl: String = System.getProperty("bellalia.backend.url").orEmpty()
@@ -117,8 +118,9 @@ object SupabaseClient {
         return session.getJSONObject("user").getString("id").also { currentUserId = it }
     }
 
+    /** Runs the request on the IO dispatcher and hands its result back on the main thread. */
     private suspend fun <T> call(block: () -> T): Result<T> =
-        withContext(Dispatchers.IO) { runCatching(block) }
+        withContext(Dispatchers.Main.immediate) { withContext(Dispatchers.IO) { runCatching(block) } }
 
     private fun encode(value: String) = URLEncoder.encode(value, "UTF-8")
 

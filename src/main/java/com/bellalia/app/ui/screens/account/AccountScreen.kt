@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.account
 
+import com.bellalia.app.ui.components.BackHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -72,19 +73,6 @@ fun AccountScreen(navController: NavController) {
         }
         Spacer(Modifier.height(16.dp))
     }
-}
-
-/** Back arrow and bold title, shared by the account and support screens. */
-@Composable
-internal fun BackHeader(navController: NavController, title: String) {
-    Spacer(Modifier.height(16.dp))
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = { navController.popBackStack() }) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = MaterialTheme.colorScheme.onBackground)
-        }
-        Text(title, color = MaterialTheme.colorScheme.onBackground, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-    }
-    Spacer(Modifier.height(16.dp))
 }
 
 /** Clickable label with a chevron. */

@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.account
 
+import com.bellalia.app.ui.components.BackHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

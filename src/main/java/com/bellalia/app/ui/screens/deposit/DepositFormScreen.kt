@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.deposit
 
+import com.bellalia.app.ui.components.BackHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

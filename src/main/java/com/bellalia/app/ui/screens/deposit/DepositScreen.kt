@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.deposit
 
+import com.bellalia.app.ui.components.BackHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -52,17 +53,6 @@ fun DepositScreen(navController: NavController) {
                 navController.navigate(Screen.DepositForm.createRoute(gateway.id))
             }
         }
-    }
-}
-
-@Composable
-internal fun BackHeader(navController: NavController, title: String) {
-    Spacer(Modifier.height(16.dp))
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = { navController.popBackStack() }) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = MaterialTheme.colorScheme.onBackground)
-        }
-        Text(title, color = MaterialTheme.colorScheme.onBackground, fontSize = 18.sp, fontWeight = FontWeight.Bold)
     }
 }
 

@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.investment
 
+import com.bellalia.app.ui.components.BackHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,7 +25,6 @@ import androidx.navigation.NavController
 import com.bellalia.app.core.utils.formatCurrency
 import com.bellalia.app.data.mock.MockInvestments
 import com.bellalia.app.ui.components.StatusBadge
-import com.bellalia.app.ui.screens.deposit.BackHeader
 import com.bellalia.app.ui.theme.primaryAccentDark
 
 /** The user's investments with progress, daily return and earnings. */

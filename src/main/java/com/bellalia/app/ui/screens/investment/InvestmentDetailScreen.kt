@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.investment
 
+import com.bellalia.app.ui.components.BackHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -30,7 +31,6 @@ import com.bellalia.app.data.models.TransactionType
 import com.bellalia.app.ui.components.BellaLiaTextField
 import com.bellalia.app.ui.components.PrimaryButton
 import com.bellalia.app.ui.navigation.Screen
-import com.bellalia.app.ui.screens.deposit.BackHeader
 
 /** One package's details and an amount form that enrolls the user in it. */
 @Composable

@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.investment
 
+import com.bellalia.app.ui.components.BackHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -13,7 +14,6 @@ import androidx.navigation.NavController
 import com.bellalia.app.data.mock.MockTransactions
 import com.bellalia.app.data.models.TransactionType
 import com.bellalia.app.ui.components.TransactionRow
-import com.bellalia.app.ui.screens.deposit.BackHeader
 
 /** Every profit transaction, newest first. */
 @Composable

@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.referral
 
+import com.bellalia.app.ui.components.BackHeader
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.background
@@ -47,17 +48,6 @@ import com.bellalia.app.ui.theme.success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Back button and bold title, shared by the referral screens. */
-@Composable
-internal fun ReferralTitleRow(navController: NavController, title: String) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = { navController.popBackStack() }) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = MaterialTheme.colorScheme.onBackground)
-        }
-        Text(title, color = MaterialTheme.colorScheme.onBackground, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-    }
-}
-
 @Composable
 private fun SectionCard(content: @Composable () -> Unit) {
     Card(
@@ -80,7 +70,7 @@ private fun LabelValue(label: String, value: String) {
 @Composable
 internal fun ReferralHeader(navController: NavController) {
     Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
-        ReferralTitleRow(navController, "Referral Program")
+        BackHeader(navController, "Referral Program")
         TextButton(onClick = { navController.navigate(Screen.ReferralTree.route) }) {
             Text("Referral Tree", color = primaryAccentDark, fontSize = 12.sp, fontWeight = FontWeight.Bold)
         }

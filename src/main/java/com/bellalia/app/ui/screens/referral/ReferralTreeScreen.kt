@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.referral
 
+import com.bellalia.app.ui.components.BackHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -29,7 +30,7 @@ fun ReferralTreeScreen(navController: NavController) {
         contentPadding = PaddingValues(vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        item { ReferralTitleRow(navController, "Referral Tree") }
+        item { BackHeader(navController, "Referral Tree") }
         MockReferrals.referralTiers.forEach { tier ->
             item {
                 Text(tier.label, color = primaryAccentDark, fontSize = 14.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 6.dp))

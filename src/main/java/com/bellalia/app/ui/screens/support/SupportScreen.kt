@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.support
 
+import com.bellalia.app.ui.components.BackHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -32,7 +33,6 @@ import com.bellalia.app.data.mock.MockSupport
 import com.bellalia.app.ui.components.PrimaryButton
 import com.bellalia.app.ui.components.StatusBadge
 import com.bellalia.app.ui.navigation.Screen
-import com.bellalia.app.ui.screens.account.BackHeader
 
 /** Support hub: new ticket, the user's tickets and expandable FAQs. */
 @Composable

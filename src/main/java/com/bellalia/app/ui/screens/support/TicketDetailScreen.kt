@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.support
 
+import com.bellalia.app.ui.components.BackHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.bellalia.app.data.mock.MockSupport
-import com.bellalia.app.ui.screens.account.BackHeader
 import com.bellalia.app.ui.screens.account.InfoRow
 
 /** One ticket with its message and replies; admin replies are tinted. */

@@ -1,5 +1,6 @@
 package com.bellalia.app.ui.screens.withdraw
 
+import com.bellalia.app.ui.components.BackHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,7 +23,6 @@ import androidx.navigation.NavController
 import com.bellalia.app.core.utils.formatCurrency
 import com.bellalia.app.data.mock.MockWallet
 import com.bellalia.app.ui.navigation.Screen
-import com.bellalia.app.ui.screens.deposit.BackHeader
 import com.bellalia.app.ui.screens.deposit.MethodCard
 import com.bellalia.app.ui.theme.primaryAccentDark
 
