@@ -10,7 +10,7 @@ import androidx.compose.material.icons.filled.TaskAlt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.bellalia.app.data.models.TransactionType
-import com.bellalia.app.ui.theme.error
+import com.bellalia.app.ui.theme.darkError
 import com.bellalia.app.ui.theme.primaryAccentDark
 import com.bellalia.app.ui.theme.success
 import com.bellalia.app.ui.theme.warning
@@ -31,7 +31,7 @@ internal data class TransactionVisuals(
 internal fun TransactionType.visuals(): TransactionVisuals {
     val (icon, tint) = when (this) {
         TransactionType.DEPOSIT -> Icons.Default.ArrowDownward to success
-        TransactionType.WITHDRAWAL -> Icons.Default.ArrowUpward to error
+        TransactionType.WITHDRAWAL -> Icons.Default.ArrowUpward to darkError
         TransactionType.INVESTMENT -> Icons.AutoMirrored.Filled.TrendingUp to primaryAccentDark
         TransactionType.PROFIT -> Icons.Default.Paid to success
         TransactionType.REFERRAL_BONUS -> Icons.Default.People to success
