@@ -2,7 +2,6 @@ package com.bellalia.app
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.*
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bellalia.app.core.utils.LanguageManager
 import com.bellalia.app.data.mock.MockSupport

@@ -1,6 +1,5 @@
 package com.bellalia.app
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bellalia.app.data.remote.SupabaseClient
 import org.junit.Assert.assertEquals

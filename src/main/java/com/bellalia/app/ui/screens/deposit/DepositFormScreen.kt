@@ -140,7 +140,7 @@ fun DepositFormScreen(navController: NavController, method: String) {
         Spacer(Modifier.height(14.dp))
         BellaLiaTextField(value = transactionId.value, onValueChange = { transactionId.value = it }, label = "Transaction ID")
         Spacer(Modifier.height(14.dp))
-        BellaLiaTextField(value = recipientNumber.value, onValueChange = { recipientNumber.value = it }, label = "Sender Number")
+        BellaLiaTextField(value = recipientNumber.value, onValueChange = { recipientNumber.value = it }, label = "Recipient Number", placeholder = payTo)
         errorMessage.value?.let {
             Spacer(Modifier.height(12.dp))
             Text(it, color = MaterialTheme.colorScheme.error, fontSize = 12.sp)
