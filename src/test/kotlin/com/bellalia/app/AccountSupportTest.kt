@@ -150,6 +150,7 @@ class AccountSupportTest {
         toAccount()
         go("Sign Out")
         app.waitForText("Forgot password?")
+        assertEquals(null, com.bellalia.app.data.remote.SupabaseClient.currentUserId)
         val activity = app.activity
         app.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         app.waitForIdle()
