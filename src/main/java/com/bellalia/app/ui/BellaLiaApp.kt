@@ -1,6 +1,17 @@
 package com.bellalia.app.ui
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.TrendingUp
+import androidx.compose.material.icons.automirrored.outlined.TrendingUp
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.Group
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.outlined.AccountBalanceWallet
+import androidx.compose.material.icons.outlined.Group
+import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
@@ -20,6 +31,15 @@ import com.bellalia.app.core.utils.LanguageManager
 import com.bellalia.app.ui.navigation.*
 import com.bellalia.app.ui.theme.BellaLiaTheme
 
+/** The bottom bar's tabs: the five main routes, each labelled in English and Bengali. */
+private val bottomNavItems = listOf(
+    BottomNavItem("Home", "হোম", Screen.Home.route, Icons.Filled.Home, Icons.Outlined.Home),
+    BottomNavItem("Plans", "প্ল্যান", Screen.InvestmentPlans.route, Icons.AutoMirrored.Filled.TrendingUp, Icons.AutoMirrored.Outlined.TrendingUp),
+    BottomNavItem("Wallet", "ওয়ালেট", Screen.Wallet.route, Icons.Filled.AccountBalanceWallet, Icons.Outlined.AccountBalanceWallet),
+    BottomNavItem("Profile", "প্রোফাইল", Screen.Profile.route, Icons.Filled.Person, Icons.Outlined.Person),
+    BottomNavItem("Referral", "রেফারেল", Screen.Referral.route, Icons.Filled.Group, Icons.Outlined.Group)
+)
+
 /**
  * The app's root: the theme, the bottom bar on the five main routes, and the NavHost of every
  * screen, starting at splash.
@@ -33,12 +53,13 @@ fun BellaLiaApp() {
         Scaffold(
             containerColor = MaterialTheme.colorScheme.background,
             bottomBar = {
-                if (BottomNavItem.entries.any { it.route == currentRoute }) {
+                if (bottomNavItems.any { it.route == currentRoute }) {
                     NavigationBar(containerColor = MaterialTheme.colorScheme.surface) {
-                        BottomNavItem.entries.forEach { item ->
+                        bottomNavItems.forEach { item ->
                             val label = LanguageManager.tr(item.labelEn, item.labelBn)
+                            val selected = item.route == currentRoute
                             NavigationBarItem(
-                                selected = item.route == currentRoute,
+                                selected = selected,
                                 onClick = {
                                     navController.navigate(item.route) {
                                         popUpTo(Screen.Home.route) { saveState = true }
@@ -46,7 +67,7 @@ fun BellaLiaApp() {
                                         restoreState = true
                                     }
                                 },
-                                icon = { Icon(item.icon, contentDescription = null) },
+                                icon = { Icon(if (selected) item.selectedIcon else item.unselectedIcon, contentDescription = null) },
                                 label = { Text(label) }
                             )
                         }

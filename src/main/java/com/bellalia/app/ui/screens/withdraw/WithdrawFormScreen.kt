@@ -317,8 +317,8 @@ fun WithdrawFormScreen(
                             // button shows its busy state during the delay. Amount, title and fee
                             // are passed as values captured at this click. The account fields are
                             // passed as state, so their text is read when the transaction is
-                            // built, after the delay. This scope is cancelled if the screen leaves
-                            // composition, and then no transaction is recorded.
+                            // built, before the delay. This scope is cancelled if the screen leaves
+                            // composition, and then the flags keep their values.
                             submitWithdrawal(method, amountDouble, channelTitle, channelFee, accountNumber, accountHolder, isLoading, isSubmitted)
                         }
                     }
