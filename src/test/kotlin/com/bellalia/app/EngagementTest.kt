@@ -1,6 +1,8 @@
 package com.bellalia.app
 
 import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.test.*
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bellalia.app.core.utils.formatCurrency
@@ -13,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 class EngagementTest {
@@ -83,6 +87,34 @@ class EngagementTest {
         app.onNode(hasSetTextAction()).performTextReplacement("BNB")
         app.waitForText("BN") // the BNB card's badge
         listOf("Bitcoin", "Ethereum", "Solana", "XRP").forEach { app.onAllNodesWithText(it).assertCountEquals(0) }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun losingCoinSparklineFallsFromLeftToRight() {
+        fromMore("Crypto Market", "Crypto Market Intelligence")
+        app.type("Search Crypto Asset", "ETH") // Ethereum, down 1.29%
+        app.waitForText("Ethereum")
+        app.waitForIdle()
+        val name = app.onNodeWithText("Ethereum").fetchSemanticsNode().boundsInWindow
+        val price = app.onNodeWithText("$3,456.78").fetchSemanticsNode().boundsInWindow
+        val view = app.activity.window.decorView
+        val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(picture))
+        // Pixels of the card's red line (0xF85149), between the coin's name and its price.
+        val red = (name.right.toInt() until price.left.toInt()).flatMap { x ->
+            (name.center.y.toInt() - 60..name.center.y.toInt() + 60).filter { y ->
+                val c = picture.getPixel(x, y)
+                listOf(c shr 16 and 0xFF to 0xF8, c shr 8 and 0xFF to 0x51, c and 0xFF to 0x49)
+                    .all { (got, want) -> kotlin.math.abs(got - want) < 24 }
+            }.map { y -> x to y }
+        }
+        assertTrue(red.size > 20)
+        val middle = (red.minOf { it.first } + red.maxOf { it.first }) / 2
+        val (left, right) = red.partition { it.first < middle }
+        // Screen y grows downward: a falling line sits higher on the left.
+        assertTrue(left.map { it.second }.average() < right.map { it.second }.average())
     }
 
     @Test

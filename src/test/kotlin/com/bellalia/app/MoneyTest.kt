@@ -75,6 +75,41 @@ class MoneyTest {
         assertEquals("Rahim", row.getString("account_holder"))
     }
 
+    /** With the network down, [submit] shows the connection error and changes no balance or record. */
+    private fun offlineSubmitChangesNothing(success: String, submit: () -> Unit) {
+        val before = MockWallet.wallet to MockTransactions.transactions
+        backend.backend.stop()
+        submit()
+        app.waitForText("Connection refused")
+        assertTrue(!shown(success))
+        assertEquals(before, MockWallet.wallet to MockTransactions.transactions)
+    }
+
+    @Test
+    fun failedDepositRequestShowsItsErrorAndCreditsNothing() {
+        app.startSignedIn(backend)
+        app.click("Wallet")
+        app.click("Deposit")
+        app.click("bKash")
+        app.type("Amount (BDT)", "2500")
+        app.type("Transaction ID", "TRX1")
+        offlineSubmitChangesNothing("Deposit Successful") { app.click("Submit Deposit") }
+    }
+
+    @Test
+    fun failedWithdrawalRequestShowsItsErrorAndDebitsNothing() {
+        app.startSignedIn(backend)
+        app.click("Withdraw")
+        app.click("Nagad")
+        app.type("Withdrawal Amount (BDT)", "1000")
+        app.type("Account Number", "01711111111")
+        app.type("Account Title / Beneficiary Name", "Rahim")
+        offlineSubmitChangesNothing("Withdrawal Dispatched for Audit") {
+            app.click("Request Withdrawal")
+            app.click("Confirm")
+        }
+    }
+
     @Test
     fun withdrawalsBelowTheMinimumOrAboveTheBalanceAreRefused() {
         app.startSignedIn(backend)

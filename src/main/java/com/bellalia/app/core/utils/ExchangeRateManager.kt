@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.bellalia.app.data.remote.SupabaseClient
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 
 object ExchangeRateManager {
@@ -22,6 +23,8 @@ object ExchangeRateManager {
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Keep the current rate when the sync fails
         }

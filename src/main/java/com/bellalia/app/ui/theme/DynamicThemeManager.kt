@@ -3,6 +3,7 @@ package com.bellalia.app.ui.theme
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import com.bellalia.app.data.remote.SupabaseClient
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 
 object DynamicThemeManager {
@@ -93,6 +94,8 @@ object DynamicThemeManager {
             )
 
             currentPaletteState.value = newPalette
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Keep existing palette on failure
         }

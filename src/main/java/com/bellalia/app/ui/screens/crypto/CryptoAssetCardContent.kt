@@ -80,7 +80,7 @@ internal class CryptoAssetCardContent(private val coin: CryptoAsset) {
             // rebuilt only when the change flips sign; price updates with the same sign reuse it.
             val onDraw: DrawScope.() -> Unit = remember(isPositive) {
                 val upwardPoints = listOf(0.2f, 0.4f, 0.3f, 0.5f, 0.4f, 0.6f, 0.5f, 0.7f)
-                val downwardPoints = listOf(0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.75f, 0.8f)
+                val downwardPoints = listOf(0.8f, 0.75f, 0.7f, 0.6f, 0.5f, 0.4f, 0.3f, 0.2f)
                 val points = if (isPositive) upwardPoints else downwardPoints
                 // The line colors are fixed values and do not follow the theme, unlike the change
                 // text below.

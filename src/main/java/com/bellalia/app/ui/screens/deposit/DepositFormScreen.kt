@@ -155,7 +155,7 @@ fun DepositFormScreen(navController: NavController, method: String) {
                     else -> {
                         errorMessage.value = null
                         isLoading.value = true
-                        scope.launch { submitDeposit(method, parsedAmount, channelTitle, recipientNumber, transactionId, isLoading, isSubmitted) }
+                        scope.launch { submitDeposit(method, parsedAmount, channelTitle, recipientNumber, transactionId, isLoading, isSubmitted, errorMessage) }
                     }
                 }
             },

@@ -26,10 +26,13 @@ internal suspend fun submitDeposit(
     transactionId: MutableState<String>,
     isLoading: MutableState<Boolean>,
     isSubmitted: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
 ) {
     val userId = SupabaseClient.currentUserId ?: "698b4462-0c0d-45f2-a969-f0ad0d7e3e94"
     // Fall back to the default recipient of the chosen channel when none was entered
     val finalTrxId = recipientNumber.value.ifBlank { depositRecipient(method) }
+    // Read once, so the request and the record carry the same ID
+    val trxId = transactionId.value.trim()
 
     try {
         SupabaseClient.submitDepositRequest(
@@ -37,13 +40,17 @@ internal suspend fun submitDeposit(
             method.lowercase(),
             parsedAmount,
             finalTrxId,
-            transactionId.value.trim(),
+            trxId,
             null
-        )
-    } catch (_: Exception) {
+        ).getOrThrow()
+    } catch (e: Exception) {
+        // A failed request shows its message and credits nothing
+        errorMessage.value = e.message
+        isLoading.value = false
+        return
     }
 
-    // Always mirror to local simulation state
+    // Mirror the accepted request to local simulation state
     MockWallet.addDeposit(parsedAmount)
     MockTransactions.addTransaction(
         Transaction(
@@ -55,7 +62,7 @@ internal suspend fun submitDeposit(
             time = "Just now",
             description = "Instant Deposit via $channelTitle",
             paymentMethod = channelTitle,
-            transactionId = transactionId.value.trim(),
+            transactionId = trxId,
             fee = 0.0
         )
     )

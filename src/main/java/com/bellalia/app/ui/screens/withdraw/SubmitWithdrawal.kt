@@ -12,7 +12,8 @@ import kotlinx.coroutines.delay
 
 /**
  * Expects isLoading to be set already by the caller; it is cleared and isSubmitted set only after
- * the local records are written.
+ * the local records are written. A failed remote request clears isLoading, shows its message in
+ * errorMessage and writes nothing.
  */
 suspend fun submitWithdrawal(
     method: String,
@@ -22,22 +23,31 @@ suspend fun submitWithdrawal(
     accountNumber: MutableState<String>,
     accountHolder: MutableState<String>,
     isLoading: MutableState<Boolean>,
-    isSubmitted: MutableState<Boolean>
+    isSubmitted: MutableState<Boolean>,
+    errorMessage: MutableState<String?>
 ) {
     val userId = SupabaseClient.currentUserId
+    // Read once, so the request and the record carry the account confirmed in the dialog even if
+    // the fields are edited while the request is out.
+    val number = accountNumber.value
+    val holder = accountHolder.value
 
-    // Without a signed-in user the remote request is skipped, and a failed request is ignored, so
-    // the local steps below run either way.
+    // Without a signed-in user the remote request is skipped and the local steps below run; a
+    // failed request stops here.
     if (userId != null) {
         try {
             SupabaseClient.requestWithdrawal(
                 userId = userId,
                 method = method.lowercase(Locale.ROOT),
                 amount = amountDouble,
-                accountNumber = accountNumber.value.trim(),
-                accountHolder = accountHolder.value.trim()
-            )
-        } catch (_: Exception) {}
+                accountNumber = number.trim(),
+                accountHolder = holder.trim()
+            ).getOrThrow()
+        } catch (e: Exception) {
+            errorMessage.value = e.message
+            isLoading.value = false
+            return
+        }
     }
 
     MockWallet.submitWithdraw(amountDouble)
@@ -51,7 +61,7 @@ suspend fun submitWithdrawal(
             status = TransactionStatus.PENDING,
             date = "Today",
             time = "Just now",
-            description = "Withdrawal to ${channelTitle} (${accountNumber.value})",
+            description = "Withdrawal to ${channelTitle} (${number})",
             paymentMethod = channelTitle,
             fee = fee
         )

@@ -314,12 +314,12 @@ fun WithdrawFormScreen(
                         isLoading.value = true
                         scope.launch {
                             // The dialog is closed and loading is set before launching, so the
-                            // button shows its busy state during the delay. Amount, title and fee
+                            // button shows its busy state during the request. Amount, title and fee
                             // are passed as values captured at this click. The account fields are
-                            // passed as state, so their text is read when the transaction is
-                            // built, before the delay. This scope is cancelled if the screen leaves
-                            // composition, and then the flags keep their values.
-                            submitWithdrawal(method, amountDouble, channelTitle, channelFee, accountNumber, accountHolder, isLoading, isSubmitted)
+                            // passed as state and read once as the submission starts, before the
+                            // request. This scope is cancelled if the screen leaves composition,
+                            // and then the flags keep their values.
+                            submitWithdrawal(method, amountDouble, channelTitle, channelFee, accountNumber, accountHolder, isLoading, isSubmitted, errorMessage)
                         }
                     }
                 ) {
