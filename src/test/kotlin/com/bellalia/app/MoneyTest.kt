@@ -53,15 +53,20 @@ class MoneyTest {
         assertEquals("TRX1", row.getString("transaction_id"))
     }
 
-    @Test
-    fun withdrawalLowersAvailableBalanceAndReachesTheBackend() {
+    /** From the app's start, signed in, to a Nagad withdrawal of ৳1000 to Rahim, filled in. */
+    private fun fillNagadWithdrawal() {
         app.startSignedIn(backend)
         app.click("Withdraw")
         app.click("Nagad")
-        val before = MockWallet.wallet
         app.type("Withdrawal Amount (BDT)", "1000")
         app.type("Account Number", "01711111111")
         app.type("Account Title / Beneficiary Name", "Rahim")
+    }
+
+    @Test
+    fun withdrawalLowersAvailableBalanceAndReachesTheBackend() {
+        fillNagadWithdrawal()
+        val before = MockWallet.wallet
         app.waitForText("৳15.00")
         app.waitForText("৳985.00")
         app.click("Request Withdrawal")
@@ -98,12 +103,7 @@ class MoneyTest {
 
     @Test
     fun failedWithdrawalRequestShowsItsErrorAndDebitsNothing() {
-        app.startSignedIn(backend)
-        app.click("Withdraw")
-        app.click("Nagad")
-        app.type("Withdrawal Amount (BDT)", "1000")
-        app.type("Account Number", "01711111111")
-        app.type("Account Title / Beneficiary Name", "Rahim")
+        fillNagadWithdrawal()
         offlineSubmitChangesNothing("Withdrawal Dispatched for Audit") {
             app.click("Request Withdrawal")
             app.click("Confirm")
