@@ -66,3 +66,6 @@ object MockCrypto {
         )
     )
 }
+
+val MockCrypto.assets: List<CryptoAsset>
+    get() = cryptoAssets

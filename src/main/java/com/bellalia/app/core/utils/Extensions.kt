@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package com.bellalia.app.core.utils
 
 import java.text.NumberFormat
