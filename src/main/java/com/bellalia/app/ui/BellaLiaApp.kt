@@ -95,7 +95,7 @@ fun BellaLiaApp() {
                     listOf(navArgument("packageId") { type = NavType.StringType })
                 ) { with(InvestmentDetailDestination(navController)) { Content(it) } }
                 composable(Screen.ActiveInvestments.route) { ActiveInvestmentsDestination(navController)(this, it) }
-                composable(Screen.InvestmentHistory.route) { ProfitHistoryDestination2(navController)(this, it) }
+                composable(Screen.InvestmentHistory.route) { InvestmentHistoryDestination(navController)(this, it) }
                 composable(Screen.Deposit.route) { with(DepositDestination(navController)) { Content(it) } }
                 composable(Screen.DepositForm.route, method) { with(DepositFormDestination(navController)) { Content(it) } }
                 composable(Screen.Withdraw.route) { with(WithdrawDestination(navController)) { Content(it) } }

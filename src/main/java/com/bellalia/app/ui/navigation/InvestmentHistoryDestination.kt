@@ -10,7 +10,7 @@ import com.bellalia.app.ui.screens.investment.ProfitHistoryScreen
  * Draws ProfitHistoryScreen with the controller given at construction, once per invoke for the
  * given entry.
  */
-class ProfitHistoryDestination2(private val navController: NavHostController) {
+class InvestmentHistoryDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ProfitHistoryScreen(navController)
