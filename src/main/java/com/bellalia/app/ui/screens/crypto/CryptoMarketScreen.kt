@@ -46,7 +46,7 @@ fun CryptoMarketScreen(navController: NavController) {
         items(
             count = filtered.size,
             key = itemKey,
-            contentType = ItemContentTypeAt(NullItemKey, filtered)
+            contentType = ItemContentTypeAt(NullContentType, filtered)
         ) { i ->
             val coin = filtered[i]
             Card(
