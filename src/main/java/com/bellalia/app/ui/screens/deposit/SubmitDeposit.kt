@@ -30,7 +30,7 @@ internal suspend fun submitDeposit(
 ) {
     val userId = SupabaseClient.currentUserId ?: "698b4462-0c0d-45f2-a969-f0ad0d7e3e94"
     // Fall back to the default recipient of the chosen channel when none was entered
-    val finalTrxId = recipientNumber.value.ifBlank { depositRecipient(method) }
+    val finalRecipientNumber = recipientNumber.value.ifBlank { depositRecipient(method) }
     // Read once, so the request and the record carry the same ID
     val trxId = transactionId.value.trim()
 
@@ -39,7 +39,7 @@ internal suspend fun submitDeposit(
             userId,
             method.lowercase(),
             parsedAmount,
-            finalTrxId,
+            finalRecipientNumber,
             trxId,
             null
         ).getOrThrow()

@@ -62,7 +62,7 @@ private class DailyTasksItemContent(
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
         ) {
-            cardcontent()
+            taskSummaryContent()
         }
 
         Spacer(Modifier.height(12.dp))
@@ -121,7 +121,7 @@ private fun navIconContent() {
 }
 
 @Composable
-private fun ColumnScope.cardcontent() {
+private fun ColumnScope.taskSummaryContent() {
     val tasks = MockTasks.dailyTasks
     Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
         Column {
