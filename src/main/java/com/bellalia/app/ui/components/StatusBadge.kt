@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.bellalia.app.data.models.TransactionStatus
+import com.bellalia.app.ui.theme.warning
 
 @Composable
 fun StatusBadge(
@@ -48,7 +49,7 @@ private fun getStatusColors(status: String, isHighlight: Boolean): Pair<Color, C
             lime.copy(alpha = 0.12f) to lime
         }
         "PENDING", "PROCESSING", "IN_PROGRESS", "OPEN", "SUBMITTED" -> {
-            val amber = Color(0xFFF5B84B)
+            val amber = warning
             amber.copy(alpha = 0.12f) to amber
         }
         "REJECTED", "CANCELLED", "ERROR", "CLOSED" -> {

@@ -54,9 +54,9 @@ object DynamicThemeManager {
         } else {
             ThemePalette(
                 primaryAccent = current.primaryAccent,
-                secondaryAccent = Color(0xFF16A34A),
-                background = Color(0xFFF8FAFC),
-                surface = Color(0xFFFFFFFF),
+                secondaryAccent = lightSuccess,
+                background = lightBackground,
+                surface = lightSurface,
                 secondarySurface = Color(0xFFE2E8F0),
                 isDark = false
             )

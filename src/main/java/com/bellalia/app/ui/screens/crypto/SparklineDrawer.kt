@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
+import com.bellalia.app.ui.theme.darkError
 
 /**
  * Draws one fixed curve from the flag, not from price data. Positive: bottom-left up to 20%
@@ -27,7 +28,7 @@ class SparklineDrawer(private val isPositive: Boolean) : Function1<DrawScope, Un
         }
         drawPath(
             path = path,
-            color = if (isPositive) Color(0xFF35C98A) else Color(0xFFF16B72),
+            color = if (isPositive) Color(0xFF35C98A) else darkError,
             style = Stroke(
                 width = 2.dp.toPx(),
             ),
