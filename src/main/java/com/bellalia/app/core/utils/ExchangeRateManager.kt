@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.bellalia.app.data.remote.SupabaseClient
 import kotlin.coroutines.cancellation.CancellationException
-import org.json.JSONObject
 
 object ExchangeRateManager {
     var rate by mutableStateOf(122.5)

@@ -1,7 +1,5 @@
 package com.bellalia.app.data.models
 
-import kotlin.ranges.coerceAtLeast
-
 data class Transaction(
     val id: String,
     val type: TransactionType,

@@ -29,7 +29,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -44,9 +43,6 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.bellalia.app.core.utils.formatCurrency
 import com.bellalia.app.data.mock.MockWallet
-import com.bellalia.app.data.models.Transaction
-import com.bellalia.app.data.models.TransactionStatus
-import com.bellalia.app.data.models.TransactionType
 import com.bellalia.app.ui.components.BellaLiaTextField
 import com.bellalia.app.ui.components.PrimaryButton
 import com.bellalia.app.ui.navigation.Screen
@@ -135,7 +131,7 @@ fun WithdrawFormScreen(
             )
             Spacer(Modifier.height(20.dp))
             // Details Card
-            androidx.compose.material3.Card(
+            Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(14.dp),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
