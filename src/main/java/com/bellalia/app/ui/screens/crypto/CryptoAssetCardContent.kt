@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.font.FontWeight
@@ -104,8 +105,8 @@ internal class CryptoAssetCardContent(private val coin: CryptoAsset) {
                         val strokeWidth = 1.5.dp.toPx()
                         drawLine(
                             color = lineColor,
-                            start = androidx.compose.ui.geometry.Offset(x1, y1),
-                            end = androidx.compose.ui.geometry.Offset(x2, y2),
+                            start = Offset(x1, y1),
+                            end = Offset(x2, y2),
                             strokeWidth = strokeWidth
                         )
                     }
