@@ -1,6 +1,7 @@
 package com.bellalia.app
 
 import android.content.ClipboardManager
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -20,7 +21,7 @@ class MoneyTest {
     @get:Rule(order = 0) val backend = BackendRule()
     @get:Rule(order = 1) val app = appRule()
 
-    private fun shown(text: String) = app.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(text: String) = app.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun depositRaisesBalancesAndReachesTheBackend() {
